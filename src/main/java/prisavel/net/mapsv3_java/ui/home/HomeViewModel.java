@@ -62,13 +62,10 @@ public class HomeViewModel extends ViewModel {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 Constants.MAIN_SHARED_PREF, Context.MODE_PRIVATE);
 
-        // This is the current build's version code, compared with the code stored after the last
-        // successful copy.
-        int lastUpdatedApp = BuildConfig.VERSION_CODE;
         int lastUpdatedDb = sharedPref.getInt(Constants.LAST_MAP_UPDATED_APP_VERSION, 0);
 
         // Map assets are copied again when the app version is newer than the last copied one
-        if (lastUpdatedApp > lastUpdatedDb) {
+        if (BuildConfig.VERSION_CODE > lastUpdatedDb) {
 
             taskRunner.executeAsync(new AssetCopyingTask(context, true), new TaskRunner.Callback<Boolean>() {
                 @Override
